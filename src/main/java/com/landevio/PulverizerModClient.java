@@ -2,10 +2,14 @@ package com.landevio;
 
 import com.landevio.block.CopperBlocks;
 import com.landevio.block.PulverizerBlock;
+import com.landevio.client.AlloyForgeEmissiveRenderer;
 import com.landevio.client.BulletEntityRenderer;
+import com.landevio.client.GlassFurnaceEmissiveRenderer;
 import com.landevio.client.GrenadeEntityRenderer;
 import com.landevio.client.GunClientHelper;
 import com.landevio.client.MuzzleFlashParticle;
+import com.landevio.client.PulverizerEmissiveRenderer;
+import com.landevio.client.ToolFoundryEmissiveRenderer;
 import com.landevio.client.sound.PulverizerSoundManager;
 import com.landevio.compat.CoolRainIntegration;
 import com.landevio.item.GunItem;
@@ -41,6 +45,7 @@ import net.minecraft.class_2960;
 import net.minecraft.class_310;
 import net.minecraft.class_3929;
 import net.minecraft.class_5272;
+import net.minecraft.class_5616;
 
 /**
  * Client-side initialization for the Pulverizer mod.
@@ -70,6 +75,10 @@ public class PulverizerModClient implements ClientModInitializer {
         // Register entity renderers
         EntityRendererRegistry.register(PulverizerMod.GRENADE_ENTITY_TYPE, GrenadeEntityRenderer::new);
         EntityRendererRegistry.register(PulverizerMod.BULLET_ENTITY_TYPE, BulletEntityRenderer::new);
+        class_5616.method_32144(PulverizerMod.PULVERIZER_BLOCK_ENTITY, PulverizerEmissiveRenderer::new);
+        class_5616.method_32144(PulverizerMod.ALLOY_FORGE_BLOCK_ENTITY, AlloyForgeEmissiveRenderer::new);
+        class_5616.method_32144(PulverizerMod.TOOL_FOUNDRY_BLOCK_ENTITY, ToolFoundryEmissiveRenderer::new);
+        class_5616.method_32144(PulverizerMod.GLASS_SMELTER_BLOCK_ENTITY, GlassFurnaceEmissiveRenderer::new);
 
         // Machines and copper chains/bars render in the cutout-mipped layer
         BlockRenderLayerMap.INSTANCE.putBlock(PulverizerMod.PULVERIZER_BLOCK, class_1921.method_23581());

@@ -1,0 +1,17 @@
+// Stand-in for Minecraft's ActionResult (class_1269): outcome of a use or interaction.
+package net.minecraft;
+
+public enum class_1269 {
+    field_5812,
+    CONSUME,
+    field_5811,
+    field_5814;
+
+    public boolean method_23665() {
+        return this == field_5812 || this == CONSUME;
+    }
+
+    public static class_1269 method_29236(boolean swingHand) {
+        return swingHand ? field_5812 : CONSUME;
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for Minecraft's MathHelper (class_3532): plain math helpers.
+package net.minecraft;
+
+public class class_3532 {
+    public static float method_15355(float value) {
+        return (float) Math.sqrt(value);
+    }
+
+    public static float method_15363(float value, float min, float max) {
+        return value < min ? min : Math.min(value, max);
+    }
+
+    public static float method_15374(float value) {
+        return (float) Math.sin(value);
+    }
+
+    public static int method_15375(float value) {
+        return (int) Math.floor(value);
+    }
+
+    public static int method_15386(float value) {
+        return (int) Math.ceil(value);
+    }
+}

@@ -3,7 +3,7 @@
 # under the Mixin class loader, with the other mods' stand-ins present and run/ as the game directory.
 set -euo pipefail
 cd "$(dirname "$0")"
-mvn -q -B -DskipTests package \
+mvn -q -B -Dmaven.test.skip=true package \
     org.apache.maven.plugins:maven-dependency-plugin:3.8.1:build-classpath \
     -Dmdep.includeScope=test -Dmdep.outputFile=target/classpath.txt
 classpath="$PWD/mod/target/classes:$(cat mod/target/classpath.txt)"

@@ -272,7 +272,6 @@ public abstract class class_1297 {
         field_6014 = x;
         field_6036 = y;
         field_5969 = z;
-        field_6012++;
         if (fireTicks > 0) {
             if (!world.field_9236 && fireTicks % 20 == 0) {
                 method_5643(method_48923().onFire(), 1.0F);

@@ -17,7 +17,7 @@ public class class_3218 extends class_1937 implements class_5425 {
         return server;
     }
 
-    /** One server tick: block entity tickers, then every entity's tick, then removed entities leave. */
+    /** One server tick: block entity tickers, then every entity ages a tick and ticks, then removed entities leave. */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void tickWorld() {
         advanceTime();
@@ -36,6 +36,7 @@ public class class_3218 extends class_1937 implements class_5425 {
         }
         for (class_1297 entity : new ArrayList<>(storage.entities)) {
             if (!entity.isRemoved()) {
+                entity.field_6012++;
                 entity.method_5773();
             }
         }

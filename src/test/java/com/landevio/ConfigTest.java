@@ -164,6 +164,12 @@ class ConfigTest {
         click(screen, minus);
         assertEquals(1.0f, Config.revolverDamage);
 
+        // Six rows down the revolver's Reload Time is out of view: the first one drawn is the carbine's.
+        screen.method_25401(0, 0, 0, -6);
+        click(screen, rowButton(screen, "Reload Time (ticks/round)", "[+]"));
+        assertEquals(19, Config.carbineReloadTime);
+        assertEquals(15, Config.revolverReloadTime);
+
         click(screen, rowButton(screen, "Cook Time (ticks)", "[+]"));
         assertEquals(60, Config.glassFurnaceCookTime);
         click(screen, rowButton(screen, "Block Damage", "[Toggle]"));

@@ -191,6 +191,25 @@ class GunClientTest {
         List<String> calls = hostCalls.subList(callsBefore, hostCalls.size());
         assertEquals(1, calls.size());
         assertTrue(calls.get(0).contains("pulverizer:steel_round"));
+
+        // A shot through the use key: the cooldown the server starts kicks the gun back on the client's
+        // next frames, and the gun is at rest again once the cooldown has run out.
+        useKey.setPressed(true);
+        game.tick(1);
+        useKey.setPressed(false);
+        assertEquals(1, GunItem.getAmmo(player.method_6047()));
+        assertTrue(gunMatrix().m32() > -0.3f);
+        game.tick(Config.revolverFireCooldown);
+        assertEquals(-0.35f, gunMatrix().m32(), 1e-5);
+    }
+
+    /** Draws the first-person hands and returns where the gun was drawn. */
+    private Matrix4f gunMatrix() {
+        List<class_918.Render> renders = game.client.method_1480().renders;
+        int before = renders.size();
+        game.client.renderHands(0.0f, new class_4587(), new class_4597.Recording(), 0xF000F0);
+        return renders.subList(before, renders.size()).stream()
+                .filter(r -> r.stack().method_7909() instanceof GunItem).findFirst().orElseThrow().matrix();
     }
 
     @Test

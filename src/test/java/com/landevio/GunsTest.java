@@ -16,6 +16,7 @@ import java.util.List;
 import net.minecraft.class_1268;
 import net.minecraft.class_1297;
 import net.minecraft.class_1299;
+import net.minecraft.class_1304;
 import net.minecraft.class_1308;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
@@ -43,6 +44,7 @@ import standin.mob.Zombie;
 /** Guns, bullets, the dispenser round and the grenade, driven through the server's own paths (region x, z 2000..2200). */
 class GunsTest {
     private static final class_1268 MAIN = class_1268.field_5808;
+    private static final class_1268 OFF = class_1268.field_5810;
 
     private Game game;
     private class_3218 world;
@@ -214,6 +216,17 @@ class GunsTest {
             assertTrue(since(world.spawnedParticles, particles).contains(id("muzzle_flash")));
             z += 5;
         }
+
+        // A gun that breaks in the off hand is charged to the off hand's slot.
+        game.tick(Config.revolverFireCooldown + 1);
+        player.method_31548().method_5448();
+        class_1799 worn = gun(PulverizerMod.REVOLVER_ITEM, 1);
+        worn.method_7974(worn.method_7936() - 1);
+        player.method_6122(OFF, worn);
+        int broken = player.brokenSlots.size();
+        assertTrue(player.interactItem(OFF).method_23665());
+        assertTrue(player.method_6079().method_7960());
+        assertEquals(List.of(class_1304.field_6171), player.brokenSlots.subList(broken, player.brokenSlots.size()));
     }
 
     @Test
@@ -270,6 +283,7 @@ class GunsTest {
         int sounds = world.playedSounds.size();
 
         assertTrue(player.interactItem(MAIN).method_23665());
+        assertFalse(player.field_6252, "the server does not swing the thrower's hand again");
         assertEquals(3, player.method_6047().method_7947());
         assertEquals(used + 1, player.getStat(usedStat));
         List<GrenadeEntity> grenades = newEntities(GrenadeEntity.class, before);
@@ -282,6 +296,7 @@ class GunsTest {
 
         int fuse = Config.grenadeFuseTicks;
         game.tick(fuse - 20);
+        assertEquals(fuse - 20, grenade.field_6012);
         assertFalse(grenade.isRemoved());
         assertTrue(since(world.playedSounds, sounds).contains("minecraft:block.stone.hit"), "bounced off the ground");
         assertTrue(grenade.method_23318() >= 64.0, "stays above the ground it bounced off");

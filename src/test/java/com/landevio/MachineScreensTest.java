@@ -193,6 +193,18 @@ class MachineScreensTest {
             game.tick(8);
             assertTrue(loops().isEmpty());
             assertEquals(original.get(1), config.soundUpdateInterval.get());
+
+            // 28 blocks away, inside both the scan's range and the loop's: one loop, never restarted.
+            class_2338 mid = new class_2338(1128, 64, 1100);
+            placed.add(mid);
+            game.world.method_8652(mid, lit, 3);
+            game.tick(8);
+            List<class_1113> started = loops();
+            assertEquals(1, started.size());
+            game.tick(40);
+            assertEquals(started, loops());
+            game.world.method_8650(mid, false);
+            game.tick(8);
         } finally {
             game.player.method_5814(x, y, z);
         }

@@ -69,6 +69,8 @@ public class ConfigScreen extends class_437 {
                 v -> Config.carbineSpread = v, 0, 10));
         entries.add(ConfigEntry.numeric("Fire Cooldown (ticks)", () -> Config.carbineFireCooldown,
                 v -> Config.carbineFireCooldown = (int) v, 1, 40));
+        entries.add(ConfigEntry.numeric("Reload Time (ticks/round)", () -> Config.carbineReloadTime,
+                v -> Config.carbineReloadTime = (int) v, 5, 60));
 
         // Bullets
         entries.add(ConfigEntry.header("§e--- Bullet Physics ---"));
@@ -224,7 +226,7 @@ public class ConfigScreen extends class_437 {
         // A wheel amount of 1.0 moves 14 pixels, and positive amounts move the list back toward
         // the top.
         scrollOffset -= (int)(verticalAmount * ENTRY_HEIGHT);
-        // With 30 entries (420 px) and a height of 300, the limit is 420 - 210 = 210. Short lists
+        // With 31 entries (434 px) and a height of 300, the limit is 434 - 210 = 224. Short lists
         // clamp to 0.
         int maxScroll = Math.max(0, entries.size() * ENTRY_HEIGHT - (field_22790 - 90));
         scrollOffset = Math.max(0, Math.min(scrollOffset, maxScroll));

@@ -84,7 +84,7 @@ public class GrenadeEntity extends class_3857 {
 
 		// Once field_6012 passes 6000 the grenade is removed without exploding, whatever the fuse
 		// says.
-		if (this.field_6012++ >= 6000) {
+		if (this.field_6012 >= 6000) {
 			this.method_31472();
 			return;
 		}

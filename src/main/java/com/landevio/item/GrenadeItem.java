@@ -37,6 +37,6 @@ public class GrenadeItem extends class_1792 {
         if (!user.method_31549().field_7477) {
             stack.method_7934(1);
         }
-        return class_1271.method_22427(stack);
+        return world.field_9236 ? class_1271.method_22427(stack) : class_1271.method_22428(stack);
     }
 }

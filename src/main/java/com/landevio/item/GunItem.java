@@ -288,7 +288,7 @@ public abstract class GunItem extends class_1792 implements FabricItem {
         spawnMuzzleEffects(world, barrelPos, muzzleDirection);
 
         // Decrease durability
-        stack.method_7970(1, player, class_1304.field_6173);
+        stack.method_7970(1, player, hand == class_1268.field_5808 ? class_1304.field_6173 : class_1304.field_6171);
 
         // Cooldown + stats (server-side)
         player.method_7357().method_7906(this, fireCooldown());

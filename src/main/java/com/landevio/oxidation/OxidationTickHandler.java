@@ -143,10 +143,6 @@ public class OxidationTickHandler {
             }
         }
 
-        if (currentLevel >= maxLevelForDurability) {
-            return null;
-        }
-        
 
         float durabilityMultiplier = 1.0f;
         if (stack.method_7963() && stack.method_7936() > 0) {

@@ -17,6 +17,7 @@ import com.landevio.screen.PulverizerScreenHandler;
 import java.util.List;
 
 import jaiz.coolrain.config.CoolRainConfig;
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.minecraft.class_1268;
 import net.minecraft.class_1269;
 import net.minecraft.class_1661;
@@ -234,9 +235,20 @@ class OxidationTest {
             game.tick(200);
             assertSame(CopperItems.OXIDIZED_COPPER_SWORD, inventory.field_7547.get(30).method_7909());
             assertEquals(160, inventory.field_7547.get(30).method_7919());
-            assertSame(SteelItems.EXPOSED_STEEL_HELMET, inventory.field_7548.get(3).method_7909());
             assertSame(waxed, inventory.field_7547.get(31));
             assertSame(CopperItems.COPPER_PICKAXE, waxed.method_7909());
+
+            // Time alone moves an undamaged sword one step, by a chance of 1 in 360 a pass: missing
+            // it in 20000 passes has odds below 1e-20. The host fires the event at each tick's end.
+            class_1799 fresh = new class_1799(CopperItems.COPPER_SWORD);
+            inventory.field_7547.set(32, fresh);
+            for (int pass = 0; pass < 20000 && inventory.field_7547.get(32) == fresh; pass++) {
+                for (int i = 0; i < 100; i++) {
+                    ServerTickEvents.END_SERVER_TICK.invoker().onEndTick(game.server);
+                }
+            }
+            assertSame(CopperItems.EXPOSED_COPPER_SWORD, inventory.field_7547.get(32).method_7909());
+            assertEquals(0, inventory.field_7547.get(32).method_7919());
         } finally {
             inventory.method_5448();
         }

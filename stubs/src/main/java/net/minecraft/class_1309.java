@@ -1,7 +1,9 @@
 // Stand-in for Minecraft's LivingEntity (class_1309), plain: health, hands and equipment, item use, hand swing, death.
 package net.minecraft;
 
+import java.util.ArrayList;
 import java.util.EnumMap;
+import java.util.List;
 import java.util.Map;
 
 public abstract class class_1309 extends class_1297 {
@@ -21,6 +23,8 @@ public abstract class class_1309 extends class_1297 {
     protected class_1799 activeItemStack = class_1799.field_8037;
     protected int itemUseTimeLeft;
     private class_1268 activeHand = class_1268.field_5808;
+    /** The slots whose item broke, in order: the host's break effect, recorded. */
+    public final List<class_1304> brokenSlots = new ArrayList<>();
 
     protected class_1309(class_1299<? extends class_1309> type, class_1937 world) {
         super(type, world);
@@ -179,6 +183,10 @@ public abstract class class_1309 extends class_1297 {
                 method_6122(activeHand, result);
             }
         }
+    }
+
+    public void sendEquipmentBreakStatus(class_1792 item, class_1304 slot) {
+        brokenSlots.add(slot);
     }
 
     // ---- hand swing ----

@@ -8,7 +8,7 @@ import java.util.OptionalInt;
 public abstract class class_1657 extends class_1309 {
     private final class_1661 inventory = new class_1661(this);
     private final class_1656 abilities = new class_1656();
-    private final class_1796 itemCooldownManager = new class_1796();
+    private final class_1796 itemCooldownManager = createCooldownManager();
     public final Map<class_3445<?>, Integer> stats = new HashMap<>();
 
     protected class_1657(class_1937 world) {
@@ -25,6 +25,10 @@ public abstract class class_1657 extends class_1309 {
 
     public boolean method_7337() {
         return abilities.field_7477;
+    }
+
+    protected class_1796 createCooldownManager() {
+        return new class_1796();
     }
 
     public class_1796 method_7357() {

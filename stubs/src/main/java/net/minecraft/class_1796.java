@@ -10,6 +10,11 @@ public class class_1796 {
 
     public void method_7906(class_1792 item, int duration) {
         entries.put(item, new int[] {tick, tick + duration});
+        onCooldownUpdate(item, duration);
+    }
+
+    /** Called when a cooldown starts; the server player's manager hands it on to its client. */
+    protected void onCooldownUpdate(class_1792 item, int duration) {
     }
 
     public boolean method_7904(class_1792 item) {

@@ -83,6 +83,7 @@ public final class class_1799 implements class_9322, FabricItemStack {
         }
         int damage = method_7919() + amount;
         if (damage >= method_7936()) {
+            entity.sendEquipmentBreakStatus(method_7909(), slot);
             method_7934(1);
             method_7974(0);
         } else {

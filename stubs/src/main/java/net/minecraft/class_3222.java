@@ -19,6 +19,20 @@ public class class_3222 extends class_1657 {
         this.field_13987 = new class_3244(server, this);
     }
 
+    /** The host's server cooldown manager: each cooldown it starts is set on the client player that plays this one too. */
+    @Override
+    protected class_1796 createCooldownManager() {
+        return new class_1796() {
+            @Override
+            protected void onCooldownUpdate(class_1792 item, int duration) {
+                class_310 client = class_310.method_1551();
+                if (client != null && client.field_1724 != null && client.field_1724.getServerPlayer() == class_3222.this) {
+                    client.field_1724.method_7357().method_7906(item, duration);
+                }
+            }
+        };
+    }
+
     public class_3218 method_51469() {
         return (class_3218) method_37908();
     }
@@ -33,7 +47,7 @@ public class class_3222 extends class_1657 {
         return state.onUse(method_37908(), this, hit);
     }
 
-    /** Item.use on the held stack; a different stack in the result goes into the hand. */
+    /** Item.use on the held stack; a different stack in the result goes into the hand; a plain success swings the hand again, seen by this player too. */
     public class_1269 interactItem(class_1268 hand) {
         class_1799 stack = method_5998(hand);
         if (stack.method_7960() || method_7357().method_7904(stack.method_7909())) {
@@ -46,6 +60,9 @@ public class class_3222 extends class_1657 {
         }
         if (newStack.method_7960()) {
             method_6122(hand, class_1799.field_8037);
+        }
+        if (result.getResult() == class_1269.field_5812) {
+            method_23667(hand, true);
         }
         return result.getResult();
     }

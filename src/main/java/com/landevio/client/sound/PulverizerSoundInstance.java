@@ -75,8 +75,8 @@ public class PulverizerSoundInstance extends class_1102 implements class_1117 {
         }
 
         // Stop once the player is out of hearing range
-        final double maxHear = 24.0;
-        // Compares squared distances: the limit is 24 * 24 = 576, so no square root is needed.
+        final double maxHear = 32.0;
+        // Compares squared distances: the limit is 32 * 32 = 1024, so no square root is needed.
         if (mc.field_1724.method_5649(this.field_5439, this.field_5450, this.field_5449) > maxHear * maxHear) {
             done = true;
         }

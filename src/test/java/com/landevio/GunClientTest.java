@@ -10,11 +10,13 @@ import com.landevio.client.MuzzleFlashParticle;
 import com.landevio.entity.BulletEntity;
 import com.landevio.entity.GrenadeEntity;
 import com.landevio.item.GunItem;
+import com.landevio.network.GunRecoilS2CPacket;
 
 import java.util.List;
 import java.util.Map;
 
 import mod.crend.autohud.component.State;
+import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.minecraft.class_1268;
 import net.minecraft.class_1299;
 import net.minecraft.class_1309;
@@ -236,6 +238,16 @@ class GunClientTest {
         illager.method_2819(pillager, 0, 0, 0, 0, 0);
         assertTrue(illager.getArms().field_3665);
         assertFalse(illager.getRightArm().field_3665);
+    }
+
+    @Test
+    void anotherShootersRecoilPacketMarksTheRecoilOrTheEmptyShotTail() {
+        class_1604 pillager = class_1299.PILLAGER.create(game.client.field_1687);
+        ServerPlayNetworking.send(player, new GunRecoilS2CPacket(pillager.method_5628(), true, 4, true));
+        assertTrue(GunClientHelper.getEntityEmptyShotTail(pillager, MAIN, 0.0f) > 0.0f);
+        assertEquals(0.0f, GunClientHelper.getEntityShotRecoil(pillager, MAIN, 0.0f));
+        ServerPlayNetworking.send(player, new GunRecoilS2CPacket(pillager.method_5628(), false, 4, false));
+        assertTrue(GunClientHelper.getEntityShotRecoil(pillager, OFF, 0.0f) > 0.0f);
     }
 
     @Test

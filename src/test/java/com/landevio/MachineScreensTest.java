@@ -144,6 +144,12 @@ class MachineScreensTest {
             assertEquals(List.of(class_2960.method_60655("pulverizer", "textures/block/" + names[i] + "_front_on_frame3_e.png")),
                     buffers.textures());
             assertEquals(4, buffers.vertices.size());
+            // Seen from the north (east on the left), the quad winds counter-clockwise and u runs east to west.
+            List<class_4597.Vertex> v = buffers.vertices;
+            assertTrue((v.get(1).x - v.get(0).x) * (v.get(2).y - v.get(0).y) < (v.get(1).y - v.get(0).y) * (v.get(2).x - v.get(0).x), names[i]);
+            for (class_4597.Vertex vertex : v) {
+                assertEquals(1 - vertex.x, vertex.u, 1e-4, names[i]);
+            }
 
             game.client.field_1687.method_8652(pos, lit.method_11657(PulverizerBlock.LIT, false), 3);
             buffers = new class_4597.Recording();

@@ -103,7 +103,7 @@ class MachinesTest {
 
     @Test
     void pulverizerGrindsThreeRawIronIntoSixDustAndRefusesOtherBlocks() {
-        placeAndUse(game, placed, PulverizerMod.PULVERIZER_BLOCK, 1010, 1010);
+        class_2338 pos = placeAndUse(game, placed, PulverizerMod.PULVERIZER_BLOCK, 1010, 1010);
         put(game, 0, new class_1799(class_1802.field_33400, 3));
         put(game, 1, new class_1799(class_1802.COAL));
 
@@ -117,6 +117,11 @@ class MachinesTest {
         put(game, 0, new class_1799(class_1802.field_8280));
         assertTrue(slot(0).method_7960(), "glass is no pulverizer input");
         assertSame(class_1802.field_8280, handler().cursorStack.method_7909());
+
+        // Shift-clicking the dust out pays the stored experience, as taking it does.
+        game.player.quickMove(2);
+        assertTrue(slot(2).method_7960());
+        assertEquals(0f, game.world.method_8321(pos).createNbt(null).method_10583("StoredExperience"));
     }
 
     @Test

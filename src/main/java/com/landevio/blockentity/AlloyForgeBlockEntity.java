@@ -356,9 +356,9 @@ public class AlloyForgeBlockEntity extends class_2586 implements class_3908, cla
             return false; // Can't insert into output
         }
         if (slot == FUEL_SLOT) {
-            // field_8550 is accepted whatever its burn time. It is also the only item method_5493
-            // lets back out of this slot.
-            return isValidFuel(stack) || stack.method_31574(class_1802.field_8550);
+            // field_8550 is accepted whatever its burn time, unless one is already here. It is
+            // also the only item method_5493 lets back out of this slot.
+            return isValidFuel(stack) || stack.method_31574(class_1802.field_8550) && !inventory.get(FUEL_SLOT).method_31574(class_1802.field_8550);
         }
         if (slot == INPUT_SLOT) {
             return isValidInput(stack);

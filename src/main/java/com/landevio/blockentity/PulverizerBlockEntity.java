@@ -311,7 +311,7 @@ public class PulverizerBlockEntity extends class_2586 implements class_3908, cla
             return false;
         }
         if (slot == FUEL_SLOT) {
-            return isValidFuel(stack) || stack.method_31574(class_1802.field_8550);
+            return isValidFuel(stack) || stack.method_31574(class_1802.field_8550) && !inventory.get(FUEL_SLOT).method_31574(class_1802.field_8550);
         }
         if (slot == INPUT_SLOT) {
             return isValidInput(stack);

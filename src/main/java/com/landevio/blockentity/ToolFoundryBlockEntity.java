@@ -373,8 +373,8 @@ public class ToolFoundryBlockEntity extends class_2586 implements class_3908, cl
             return false;
         }
         if (slot == FUEL_SLOT) {
-            // Buckets are accepted here as well as registered fuels.
-            return isValidFuel(stack) || stack.method_31574(class_1802.field_8550);
+            // A bucket is accepted here as well as registered fuels, unless one is already here.
+            return isValidFuel(stack) || stack.method_31574(class_1802.field_8550) && !inventory.get(FUEL_SLOT).method_31574(class_1802.field_8550);
         }
         if (slot == INPUT_SLOT) {
             return isValidInput(stack);

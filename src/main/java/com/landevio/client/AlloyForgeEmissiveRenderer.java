@@ -85,25 +85,25 @@ public class AlloyForgeEmissiveRenderer implements class_827<AlloyForgeBlockEnti
         float z = Z_OFFSET;
         // Each vertex uses a fixed light value instead of the light argument, so the overlay's
         // brightness ignores nearby light.
-        vc.method_22918(pos, 0f, 0f, z)
+        vc.method_22918(pos, 1f, 0f, z)
                 .method_1336(EMISSIVE_BRIGHTNESS, EMISSIVE_BRIGHTNESS, EMISSIVE_BRIGHTNESS, 255)
                 .method_22913(0f, 1f)
                 .method_22922(class_4608.field_21444)
                 .method_60803(15728880)
                 .method_60831(entry, 0f, 0f, -1f);
-        vc.method_22918(pos, 1f, 0f, z)
+        vc.method_22918(pos, 0f, 0f, z)
                 .method_1336(EMISSIVE_BRIGHTNESS, EMISSIVE_BRIGHTNESS, EMISSIVE_BRIGHTNESS, 255)
                 .method_22913(1f, 1f)
                 .method_22922(class_4608.field_21444)
                 .method_60803(15728880)
                 .method_60831(entry, 0f, 0f, -1f);
-        vc.method_22918(pos, 1f, 1f, z)
+        vc.method_22918(pos, 0f, 1f, z)
                 .method_1336(EMISSIVE_BRIGHTNESS, EMISSIVE_BRIGHTNESS, EMISSIVE_BRIGHTNESS, 255)
                 .method_22913(1f, 0f)
                 .method_22922(class_4608.field_21444)
                 .method_60803(15728880)
                 .method_60831(entry, 0f, 0f, -1f);
-        vc.method_22918(pos, 0f, 1f, z)
+        vc.method_22918(pos, 1f, 1f, z)
                 .method_1336(EMISSIVE_BRIGHTNESS, EMISSIVE_BRIGHTNESS, EMISSIVE_BRIGHTNESS, 255)
                 .method_22913(0f, 0f)
                 .method_22922(class_4608.field_21444)

@@ -238,7 +238,11 @@ public class GunClientHelper {
             return;
         }
         EntityGunRecoilState state = ENTITY_RECOIL_STATES.computeIfAbsent(entityId, id -> new EntityGunRecoilState());
-        state.markRecoil(hand, duration);
+        if (emptyTail) {
+            state.markEmptyTail(hand, duration);
+        } else {
+            state.markRecoil(hand, duration);
+        }
     }
 
     public static float getEntityShotRecoil(class_1309 entity, class_1268 hand, float tickDelta) {

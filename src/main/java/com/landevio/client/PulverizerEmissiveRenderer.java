@@ -83,32 +83,33 @@ public class PulverizerEmissiveRenderer implements class_827<PulverizerBlockEnti
     }
 
     /**
-     * Corners run (0,0), (1,0), (1,1), (0,1) at a fixed z. V is flipped against y so the texture's
+     * Corners run (1,0), (0,0), (0,1), (1,1) at a fixed z, counter-clockwise as seen from the
+     * front, where x=1 is on the left and takes u=0. V is flipped against y so the texture's
      * top row lands at y=1. Every vertex gets the same fixed light value instead of the passed-in
      * light, so the glow does not change with its surroundings.
      */
     private static void drawFrontQuad(class_4587.class_4665 entry, class_4588 vc) {
         Matrix4f pos = entry.method_23761();
         float z = Z_OFFSET;
-        vc.method_22918(pos, 0.0F, 0.0F, z)
+        vc.method_22918(pos, 1.0F, 0.0F, z)
                 .method_1336(EMISSIVE_BRIGHTNESS, EMISSIVE_BRIGHTNESS, EMISSIVE_BRIGHTNESS, 255)
                 .method_22913(0.0F, 1.0F)
                 .method_22922(class_4608.field_21444)
                 .method_60803(15728880)
                 .method_60831(entry, 0.0F, 0.0F, -1.0F);
-        vc.method_22918(pos, 1.0F, 0.0F, z)
+        vc.method_22918(pos, 0.0F, 0.0F, z)
                 .method_1336(EMISSIVE_BRIGHTNESS, EMISSIVE_BRIGHTNESS, EMISSIVE_BRIGHTNESS, 255)
                 .method_22913(1.0F, 1.0F)
                 .method_22922(class_4608.field_21444)
                 .method_60803(15728880)
                 .method_60831(entry, 0.0F, 0.0F, -1.0F);
-        vc.method_22918(pos, 1.0F, 1.0F, z)
+        vc.method_22918(pos, 0.0F, 1.0F, z)
                 .method_1336(EMISSIVE_BRIGHTNESS, EMISSIVE_BRIGHTNESS, EMISSIVE_BRIGHTNESS, 255)
                 .method_22913(1.0F, 0.0F)
                 .method_22922(class_4608.field_21444)
                 .method_60803(15728880)
                 .method_60831(entry, 0.0F, 0.0F, -1.0F);
-        vc.method_22918(pos, 0.0F, 1.0F, z)
+        vc.method_22918(pos, 1.0F, 1.0F, z)
                 .method_1336(EMISSIVE_BRIGHTNESS, EMISSIVE_BRIGHTNESS, EMISSIVE_BRIGHTNESS, 255)
                 .method_22913(0.0F, 0.0F)
                 .method_22922(class_4608.field_21444)

@@ -89,25 +89,25 @@ public class ToolFoundryEmissiveRenderer implements class_827<ToolFoundryBlockEn
     private static void drawFrontQuad(class_4587.class_4665 entry, class_4588 vc) {
         Matrix4f pos = entry.method_23761();
         float z = Z_OFFSET;
-        vc.method_22918(pos, 0.0F, 0.0F, z)
+        vc.method_22918(pos, 1.0F, 0.0F, z)
                 .method_1336(EMISSIVE_BRIGHTNESS, EMISSIVE_BRIGHTNESS, EMISSIVE_BRIGHTNESS, 255)
                 .method_22913(0.0F, 1.0F)
                 .method_22922(class_4608.field_21444)
                 .method_60803(15728880)
                 .method_60831(entry, 0.0F, 0.0F, -1.0F);
-        vc.method_22918(pos, 1.0F, 0.0F, z)
+        vc.method_22918(pos, 0.0F, 0.0F, z)
                 .method_1336(EMISSIVE_BRIGHTNESS, EMISSIVE_BRIGHTNESS, EMISSIVE_BRIGHTNESS, 255)
                 .method_22913(1.0F, 1.0F)
                 .method_22922(class_4608.field_21444)
                 .method_60803(15728880)
                 .method_60831(entry, 0.0F, 0.0F, -1.0F);
-        vc.method_22918(pos, 1.0F, 1.0F, z)
+        vc.method_22918(pos, 0.0F, 1.0F, z)
                 .method_1336(EMISSIVE_BRIGHTNESS, EMISSIVE_BRIGHTNESS, EMISSIVE_BRIGHTNESS, 255)
                 .method_22913(1.0F, 0.0F)
                 .method_22922(class_4608.field_21444)
                 .method_60803(15728880)
                 .method_60831(entry, 0.0F, 0.0F, -1.0F);
-        vc.method_22918(pos, 0.0F, 1.0F, z)
+        vc.method_22918(pos, 1.0F, 1.0F, z)
                 .method_1336(EMISSIVE_BRIGHTNESS, EMISSIVE_BRIGHTNESS, EMISSIVE_BRIGHTNESS, 255)
                 .method_22913(0.0F, 0.0F)
                 .method_22922(class_4608.field_21444)

@@ -28,7 +28,7 @@ public final class SlotBackgroundCompat {
     @SuppressWarnings("unchecked")
     private static class_3545<class_2960, class_2960> findBlastFurnaceOutputBackground() {
         try {
-            Class<?> cls = Class.forName("net.minecraft.screen.BlastFurnaceScreenHandler");
+            Class<?> cls = Class.forName("net.minecraft.class_3705");
             // The first pass looks for a ready pair whose second identifier names an output,
             // result or slot sprite.
             for (Field f : cls.getDeclaredFields()) {

@@ -159,9 +159,9 @@ public class OxidationManager {
         class_1799 newStack = new class_1799(prevState, stack.method_7947());
         
 
-        // Components are copied before the new oxidation data is set, so the copy cannot bring
-        // back the old data or its wax flag.
-        newStack.method_57365(stack.method_57353());
+        // The stack's own components, not its old item's defaults, are copied before the new
+        // oxidation data is set, so the copy cannot bring back the old data or its wax flag.
+        newStack.method_57366(stack.method_57380());
         
 
         if (stack.method_7963() && newStack.method_7963()) {

@@ -166,13 +166,14 @@ public class OxidationTickHandler {
     
 
     /**
-     * Keeps the count and components and scales damage to the new max by fraction. Fresh unwaxed
-     * data is written last at the given tick, so the copied components don't overwrite it.
+     * Keeps the count and the stack's own components (not the old item's defaults) and scales
+     * damage to the new max by fraction. Fresh unwaxed data is written last at the given tick, so
+     * the copied components don't overwrite it.
      */
     private static class_1799 transformItem(class_1799 oldStack, class_1792 newItem, long currentTick) {
         class_1799 newStack = new class_1799(newItem, oldStack.method_7947());
 
-        newStack.method_57365(oldStack.method_57353());
+        newStack.method_57366(oldStack.method_57380());
         
         if (oldStack.method_7963() && newStack.method_7963()) {
             int oldMaxDamage = oldStack.method_7936();

@@ -129,6 +129,7 @@ public abstract class FuelMachineScreenHandler extends class_1703 {
 			} else {
 				slot.method_7668();
 			}
+			slot.method_7667(player, originalStack);
 		}
 
 		return newStack;

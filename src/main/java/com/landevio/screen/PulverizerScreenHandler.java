@@ -151,6 +151,7 @@ public class PulverizerScreenHandler extends class_1703 {
 			} else {
 				slot.method_7668();
 			}
+			slot.method_7667(player, originalStack);
 		}
 
 		return newStack;

@@ -114,6 +114,7 @@ public class ToolFoundryScreenHandler extends class_1703 {
 			} else {
 				slot.method_7668();
 			}
+			slot.method_7667(player, originalStack);
 		}
 		return newStack;
 	}

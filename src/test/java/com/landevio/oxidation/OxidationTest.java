@@ -197,6 +197,7 @@ class OxidationTest {
             player.interactItem(class_1268.field_5808);
             class_1799 scraped = player.method_5998(class_1268.field_5810);
             assertSame(CopperItems.COPPER_SWORD, scraped.method_7909());
+            assertEquals(new class_1799(CopperItems.COPPER_SWORD).method_57824(class_9334.ITEM_NAME), scraped.method_57824(class_9334.ITEM_NAME));
             assertEquals(50, scraped.method_7919());
             assertEquals(aged.method_57824(class_9334.field_49628), scraped.method_57824(class_9334.field_49628));
             assertEquals(0, scraped.method_57824(OxidationManager.OXIDATION_DATA).oxidationLevel());
@@ -226,6 +227,7 @@ class OxidationTest {
             game.tick(100);
             class_1799 once = inventory.field_7547.get(30);
             assertSame(CopperItems.EXPOSED_COPPER_SWORD, once.method_7909());
+            assertEquals(new class_1799(CopperItems.EXPOSED_COPPER_SWORD).method_57824(class_9334.ITEM_NAME), once.method_57824(class_9334.ITEM_NAME));
             assertEquals(160, once.method_7919());
             assertEquals(sword.method_57824(class_9334.field_49628), once.method_57824(class_9334.field_49628));
             assertEquals(1, once.method_57824(OxidationManager.OXIDATION_DATA).oxidationLevel());

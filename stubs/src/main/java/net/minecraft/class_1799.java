@@ -122,15 +122,32 @@ public final class class_1799 implements class_9322, FabricItemStack {
         return method_7984(left, right) && (left.method_7960() && right.method_7960() || left.components.equals(right.components));
     }
 
+    /** Host path: the components every stack of the item carries until it sets its own; here the item's name. */
+    private Map<class_9331<?>, Object> defaults() {
+        Map<class_9331<?>, Object> defaults = new LinkedHashMap<>();
+        if (!method_7960()) {
+            defaults.put(class_9334.ITEM_NAME, "item." + String.valueOf(item).replace(':', '.'));
+        }
+        return defaults;
+    }
+
+    /** All the stack's components, its item's defaults included. */
     @Override
     public class_9323 method_57353() {
-        return class_9323.of(components);
+        Map<class_9331<?>, Object> all = defaults();
+        all.putAll(components);
+        return class_9323.of(all);
+    }
+
+    /** Only the components the stack sets itself. */
+    public class_9326 method_57380() {
+        return new class_9326(components);
     }
 
     @Override
     @SuppressWarnings("unchecked")
     public <T> T method_57824(class_9331<? extends T> type) {
-        return (T) components.get(type);
+        return (T) (components.containsKey(type) ? components.get(type) : defaults().get(type));
     }
 
     @SuppressWarnings("unchecked")
@@ -142,10 +159,8 @@ public final class class_1799 implements class_9322, FabricItemStack {
     }
 
     @SuppressWarnings("unchecked")
-    public void method_57365(class_9323 from) {
-        for (class_9331<?> type : from.getTypes()) {
-            method_57379((class_9331<Object>) type, from.get(type));
-        }
+    public void method_57366(class_9326 changes) {
+        changes.values.forEach((type, value) -> method_57379((class_9331<Object>) type, value));
     }
 
     /** Host save form: item id, count and each component encoded by its codec. */

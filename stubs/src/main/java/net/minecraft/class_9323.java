@@ -4,12 +4,9 @@ package net.minecraft;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 
 public interface class_9323 {
     <T> T get(class_9331<? extends T> type);
-
-    Set<class_9331<?>> getTypes();
 
     static class_9323 of(Map<class_9331<?>, Object> values) {
         Map<class_9331<?>, Object> copy = Collections.unmodifiableMap(new LinkedHashMap<>(values));
@@ -18,11 +15,6 @@ public interface class_9323 {
             @SuppressWarnings("unchecked")
             public <T> T get(class_9331<? extends T> type) {
                 return (T) copy.get(type);
-            }
-
-            @Override
-            public Set<class_9331<?>> getTypes() {
-                return copy.keySet();
             }
 
             @Override

@@ -144,12 +144,6 @@ public final class class_1799 implements class_9322, FabricItemStack {
         return new class_9326(components);
     }
 
-    @Override
-    @SuppressWarnings("unchecked")
-    public <T> T method_57824(class_9331<? extends T> type) {
-        return (T) (components.containsKey(type) ? components.get(type) : defaults().get(type));
-    }
-
     @SuppressWarnings("unchecked")
     public <T> T method_57379(class_9331<? super T> type, T value) {
         if (this == field_8037) {

@@ -385,7 +385,7 @@ public final class SoundPhysicsIntegration {
             if (candidate == null) continue;
             boolean hasMapField = false;
             for (Field inner : candidate.getClass().getDeclaredFields()) {
-                if (java.util.Map.class.isAssignableFrom(inner.getType())) {
+                if (Map.class.isAssignableFrom(inner.getType())) {
                     hasMapField = true;
                     break;
                 }
@@ -421,7 +421,7 @@ public final class SoundPhysicsIntegration {
             for (Method m : handleClass.getMethods()) {
                 if (!"execute".equals(m.getName())) continue;
                 Class<?>[] p = m.getParameterTypes();
-                if (p.length == 1 && java.util.function.Consumer.class.isAssignableFrom(p[0])) {
+                if (p.length == 1 && Consumer.class.isAssignableFrom(p[0])) {
                     m.setAccessible(true);
                     return m;
                 }

@@ -30,7 +30,7 @@ public class SteelRoundDispenserBehavior extends class_2347 {
     @Override
     public class_1799 method_10135(class_2342 pointer, class_1799 stack) {
         class_3218 world = pointer.comp_1967();
-        class_2350 facing = (class_2350) pointer.comp_1969().method_11654(class_2315.field_10918);
+        class_2350 facing = pointer.comp_1969().method_11654(class_2315.field_10918);
 
         class_243 dir = new class_243(facing.method_10148(), facing.method_10164(), facing.method_10165());
         dir = addSpread(dir, world, SPREAD_DEG);

@@ -198,24 +198,24 @@ public class CopperItems {
 
         // The registry call returns a holder, and the holder is what gets stored. The armor pieces
         // and horse armor reference the material through this holder.
-        COPPER_ARMOR_MATERIAL = class_2378.<class_1741>method_47985(
+        COPPER_ARMOR_MATERIAL = class_2378.method_47985(
                 class_7923.field_48976,
                 class_2960.method_60655(MOD_ID, "copper"),
                 new class_1741(copperDefense, 18, class_3417.field_14761, copperRepair, copperLayers, 0.0f, 0.0f));
 
         // Same arguments as the plain material except the layer list. The 18, the sound and both
         // 0.0f values are shared by all four stages.
-        EXPOSED_COPPER_ARMOR_MATERIAL = class_2378.<class_1741>method_47985(
+        EXPOSED_COPPER_ARMOR_MATERIAL = class_2378.method_47985(
                 class_7923.field_48976,
                 class_2960.method_60655(MOD_ID, "exposed_copper"),
                 new class_1741(copperDefense, 18, class_3417.field_14761, copperRepair, exposedLayers, 0.0f, 0.0f));
 
-        WEATHERED_COPPER_ARMOR_MATERIAL = class_2378.<class_1741>method_47985(
+        WEATHERED_COPPER_ARMOR_MATERIAL = class_2378.method_47985(
                 class_7923.field_48976,
                 class_2960.method_60655(MOD_ID, "weathered_copper"),
                 new class_1741(copperDefense, 18, class_3417.field_14761, copperRepair, weatheredLayers, 0.0f, 0.0f));
 
-        OXIDIZED_COPPER_ARMOR_MATERIAL = class_2378.<class_1741>method_47985(
+        OXIDIZED_COPPER_ARMOR_MATERIAL = class_2378.method_47985(
                 class_7923.field_48976,
                 class_2960.method_60655(MOD_ID, "oxidized_copper"),
                 new class_1741(copperDefense, 18, class_3417.field_14761, copperRepair, oxidizedLayers, 0.0f, 0.0f));

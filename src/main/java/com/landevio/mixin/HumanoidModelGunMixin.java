@@ -181,7 +181,7 @@ public abstract class HumanoidModelGunMixin<T extends class_1309> {
         // class_1604 mobs always aim, and other class_1308 mobs only when method_6510 holds.
         // Non-mobs aim only with a loaded gun.
         if (entity instanceof class_1308 mob) {
-            if ((Object) mob instanceof class_1604) return true;
+            if (mob instanceof class_1604) return true;
             return mob.method_6510();
         }
         return GunItem.isLoaded(stack);

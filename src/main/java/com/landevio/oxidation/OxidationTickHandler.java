@@ -151,7 +151,7 @@ public class OxidationTickHandler {
         }
         
 
-        float probability = (float) TICK_INTERVAL / BASE_OXIDATION_TICKS * durabilityMultiplier;
+        float probability = TICK_INTERVAL / BASE_OXIDATION_TICKS * durabilityMultiplier;
 
         if (world.field_9229.method_43057() < probability) {
             class_1792 nextState = OxidationManager.getNextState(item);

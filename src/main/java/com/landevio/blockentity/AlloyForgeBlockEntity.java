@@ -155,11 +155,10 @@ public class AlloyForgeBlockEntity extends class_2586 implements class_3908, cla
         }
 
         class_1799 fuelStack = inventory.get(FUEL_SLOT);
-        boolean canProcess = canProcess();
 
         // Fuel is only taken when an item can be made, so none is used with an empty input or a
         // full output. A fire already lit keeps counting down either way.
-        if (canProcess) {
+        if (canProcess()) {
             // Try to consume fuel if not burning
             if (burnTime <= 0 && isValidFuel(fuelStack)) {
                 burnTime = getFuelTime(fuelStack);

@@ -119,11 +119,9 @@ public class BulletEntity extends class_1676 {
         }
 
         // The entity search stops at the block hit, so entities behind a wall are never hit.
-        class_243 finalTargetPos = targetPos;
-
         // ── Entity collision (sweep with small inflation to resist jitter) ─────
         class_3966 entityHitResult =
-            this.findEntityHit(startPos, finalTargetPos);
+            this.findEntityHit(startPos, targetPos);
         // Any entity hit lies on the clipped segment, so it is always nearer than the block hit
         // and replaces it.
         if (entityHitResult != null) {

@@ -141,7 +141,7 @@ public abstract class HumanoidModelGunMixin<T extends class_1309> {
             insertProgress = 1.0f - pulv$smoothstep((t - 0.55f) / 0.45f);
         }
         // A sine wobble of ±0.025 with one full period per cycle.
-        float settle = class_3532.method_15374(t * 3.1415927f * 2.0f) * 0.025f;
+        float settle = class_3532.method_15374(t * (float) Math.PI * 2.0f) * 0.025f;
         float loadingSide = activeRight ? 1.0f : -1.0f;
         float backPitchOffset = -0.55f;
         float forwardPitchOffset = 0.08f;

@@ -36,7 +36,7 @@ public abstract class FuelMachineScreenHandler extends class_1703 {
 		this.method_7621(new class_1735(inventory, 0, 56, 17) {
 			@Override
 			public boolean method_7680(class_1799 stack) {
-				return FuelMachineScreenHandler.this.isValidInput(stack);
+				return isValidInput(stack);
 			}
 		});
 
@@ -57,7 +57,7 @@ public abstract class FuelMachineScreenHandler extends class_1703 {
 			public void method_7667(class_1657 player, class_1799 stack) {
 				super.method_7667(player, stack);
 				if (player.method_37908() instanceof class_3218 serverWorld) {
-					FuelMachineScreenHandler.this.dropExperience(serverWorld, player.method_19538());
+					dropExperience(serverWorld, player.method_19538());
 				}
 			}
 		};

@@ -71,8 +71,8 @@ public class PulverizerScreenHandler extends class_1703 {
 				super.method_7667(player, stack);
 				// Experience drops only with a real block entity on a class_3218 world, and it
 				// drops at the player's position.
-				if (PulverizerScreenHandler.this.blockEntity != null && player.method_37908() instanceof class_3218 serverWorld) {
-					PulverizerScreenHandler.this.blockEntity.dropExperience(serverWorld, player.method_19538());
+				if (blockEntity != null && player.method_37908() instanceof class_3218 serverWorld) {
+					blockEntity.dropExperience(serverWorld, player.method_19538());
 				}
 			}
 		};

@@ -16,10 +16,10 @@ import org.slf4j.LoggerFactory;
  * Format: key = value  (# for comments)
  */
 public class Config {
+    private static final Logger LOGGER = LoggerFactory.getLogger("pulverizer");
     /**
      * configPath stays null until init runs, so load and save must not be called before init.
      */
-    private static final Logger LOGGER = LoggerFactory.getLogger("pulverizer");
     private static Path configPath;
 
     // === Gun stats ===

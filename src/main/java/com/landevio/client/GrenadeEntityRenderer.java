@@ -42,12 +42,12 @@ public class GrenadeEntityRenderer extends class_897<GrenadeEntity> {
         class_1087 model = itemRenderer.method_4019(stack, entity.method_37908(), null, entity.method_5628());
 
         // This is the squared speed, so the 0.01 threshold below means about 0.1 blocks per tick.
-        double speed = entity.method_18798().method_1027();
+        double speedSquared = entity.method_18798().method_1027();
         float age = entity.field_6012 + tickDelta;
 
         matrices.method_22907(class_7833.field_40714.rotationDegrees(90.0f));
 
-        if (speed > 0.01) {
+        if (speedSquared > 0.01) {
             // Each axis spins at its own rate, so the tumble varies. At age 10 the angles are
             // 200°, 130° and 70°.
             matrices.method_22907(class_7833.field_40718.rotationDegrees(age * 20.0f));

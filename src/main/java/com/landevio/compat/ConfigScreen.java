@@ -11,7 +11,7 @@ import net.minecraft.class_4185;
 import net.minecraft.class_437;
 
 /**
- * Fabric built-in config editor. Shows all config values with +/- buttons.
+ * Config editor opened from Mod Menu. Shows all config values with +/- buttons.
  */
 public class ConfigScreen extends class_437 {
 

@@ -281,10 +281,10 @@ public class BulletEntity extends class_1676 {
         if (!entity.method_5864().method_20210(HEADSHOTABLE)) return false;
         
         // Head region: a cube at the top of the box, sized by the box's average horizontal width.
-        double totalWidth = (box.field_1320 - box.field_1323 + box.field_1324 - box.field_1321) / 2.0;
+        double averageWidth = (box.field_1320 - box.field_1323 + box.field_1324 - box.field_1321) / 2.0;
         class_238 headBox = new class_238(
             box.field_1323,
-            box.field_1325 - totalWidth,
+            box.field_1325 - averageWidth,
             box.field_1321,
             box.field_1320,
             box.field_1325,

@@ -183,7 +183,7 @@ public class GrenadeEntity extends class_3857 {
 		double restitution = this.isInWaterPhysics() ? WATER_BOUNCE_RESTITUTION : BOUNCE_RESTITUTION;
 		double verticalDamping = this.isInWaterPhysics() ? 0.55 : 0.85;
 
-		// Example: velocity (0.5, -1.0, 0) hitting a first-case face in air gives (0.2, 0.4, 0).
+		// Example: velocity (0.5, -1.0, 0) hitting a top or bottom face in air gives (0.2, 0.4, 0).
 		// Side hits keep 85% of vertical speed in air and 55% in water.
 		switch (hitResult.method_17780()) {
 			case field_11036, field_11033 -> this.method_18800(velocity.field_1352 * restitution, -velocity.field_1351 * restitution, velocity.field_1350 * restitution);

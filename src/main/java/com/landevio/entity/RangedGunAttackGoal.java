@@ -120,8 +120,8 @@ public class RangedGunAttackGoal extends class_1352 {
                 // Needs 20 ticks of continuous sight, and shots happen only on the server.
                 if (canSee && this.seeTime >= 20) {
                     if (this.mob.method_37908() instanceof class_3218 serverWorld) {
-                        // Spread grows by 1 for every 10 blocks of distance. At 20 blocks in the
-                        // 8.0 case, 8 + 2 = 10 is added to the gun's own spread.
+                        // Spread grows by 1 for every 10 blocks of distance. At 20 blocks on
+                        // easy, 8 + 2 = 10 is added to the gun's own spread.
                         float distSpread = dist / 10.0F;
                         float diffSpread = switch (this.mob.method_37908().method_8407()) {
                             case field_5801 -> 12.0F;

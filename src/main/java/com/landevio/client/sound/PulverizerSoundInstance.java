@@ -18,9 +18,6 @@ import net.minecraft.class_3419;
  */
 public class PulverizerSoundInstance extends class_1102 implements class_1117 {
 
-    /**
-     * Only set in the constructor; nothing in this class changes it afterwards.
-     */
     public static final float BASE_VOLUME = 0.6F;
 
     private final class_2338 pos;
@@ -42,6 +39,7 @@ public class PulverizerSoundInstance extends class_1102 implements class_1117 {
         this.field_5439 = pos.method_10263() + 0.5;
         this.field_5450 = pos.method_10264() + 0.5;
         this.field_5449 = pos.method_10260() + 0.5;
+        // The volume is only set here; nothing in this class changes it afterwards.
         this.field_5442 = BASE_VOLUME;
         this.field_5441 = 1.0F;
     }

@@ -93,11 +93,7 @@ public class GrenadeEntity extends class_3857 {
 
 		boolean inWater = this.isInWaterPhysics();
 		class_243 velocity = this.method_18798();
-		if (inWater) {
-			velocity = velocity.method_1031(0.0, -this.method_7490(), 0.0);
-		} else {
-			velocity = velocity.method_1031(0.0, -this.method_7490(), 0.0);
-		}
+		velocity = velocity.method_1031(0.0, -this.method_7490(), 0.0);
 		this.method_18799(velocity);
 
 		// An entity hit explodes and returns before any move. A block hit rewrites the velocity,
